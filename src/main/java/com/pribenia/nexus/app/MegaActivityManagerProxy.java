@@ -1,6 +1,7 @@
 package com.pribenia.nexus.app;
 
 import android.app.ActivityManager;
+import android.app.ActivityTaskManager;
 import android.app.IUserSwitchObserver;
 import android.content.res.Configuration;
 import android.os.RemoteException;
@@ -60,8 +61,10 @@ public class MegaActivityManagerProxy {
          * @hide
          */
         public static int getStackId(ActivityManager.RunningTaskInfo runningTaskInfo) {
-            // The field is read directly, so a null runningTaskInfo throws NullPointerException.
-            return runningTaskInfo.stackId;
+            // Stacks are root tasks: the parent task, or the task itself where it has none. The
+            // fields are read directly, so a null runningTaskInfo throws NullPointerException.
+            return runningTaskInfo.parentTaskId != ActivityTaskManager.INVALID_TASK_ID
+                    ? runningTaskInfo.parentTaskId : runningTaskInfo.taskId;
         }
     }
 

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothCodecConfig;
 import android.bluetooth.BluetoothCodecStatus;
 import android.bluetooth.BluetoothDevice;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 import java.util.List;
 
 /**
@@ -232,7 +234,8 @@ public class MegaBluetoothA2dp {
      */
     public static boolean isAvrcpAbsoluteVolumeSupported(BluetoothA2dp bluetoothA2dp) {
         // Check this before calling setAvrcpAbsoluteVolume.
-        return bluetoothA2dp.isAvrcpAbsoluteVolumeSupported();
+        return (boolean) MegaReflection.invoke(BluetoothA2dp.class, bluetoothA2dp,
+                "isAvrcpAbsoluteVolumeSupported");
     }
 
     /**

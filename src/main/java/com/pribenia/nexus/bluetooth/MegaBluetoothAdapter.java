@@ -2,8 +2,12 @@ package com.pribenia.nexus.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothStatusCodes;
 import android.os.ParcelUuid;
 
+import com.pribenia.nexus.util.MegaReflection;
+
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -40,8 +44,8 @@ public final class MegaBluetoothAdapter {
      * @hide
      */
     public static void setDiscoverableTimeout(BluetoothAdapter bluetoothAdapter, int timeout) {
-        // timeout is forwarded unchanged.
-        bluetoothAdapter.setDiscoverableTimeout(timeout);
+        // timeout is in seconds.
+        bluetoothAdapter.setDiscoverableTimeout(Duration.ofSeconds(timeout));
     }
 
     /**
@@ -64,7 +68,7 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean setScanMode(BluetoothAdapter bluetoothAdapter, int scanMode) {
         // True means the adapter accepted the mode.
-        return bluetoothAdapter.setScanMode(scanMode);
+        return bluetoothAdapter.setScanMode(scanMode) == BluetoothStatusCodes.SUCCESS;
     }
 
     /**
@@ -74,8 +78,9 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean setScanMode(BluetoothAdapter bluetoothAdapter,
                                       int scanMode, int duration) {
-        // duration applies only to this request and is passed through unchecked.
-        return bluetoothAdapter.setScanMode(scanMode, duration);
+        // duration (seconds) is set as the discoverable timeout first, then the mode.
+        return bluetoothAdapter.setDiscoverableTimeout(Duration.ofSeconds(duration))
+                == BluetoothStatusCodes.SUCCESS && setScanMode(bluetoothAdapter, scanMode);
     }
 
     /**
@@ -95,7 +100,8 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean featureRoleSwitchSupported(BluetoothAdapter bluetoothAdapter) {
         // Check this before calling switchAvRole.
-        return bluetoothAdapter.featureRoleSwitchSupported();
+        return (boolean) MegaReflection.invoke(BluetoothAdapter.class, bluetoothAdapter,
+                "featureRoleSwitchSupported");
     }
 
     /**
@@ -105,7 +111,7 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean switchAvRole(BluetoothAdapter bluetoothAdapter, int role) {
         // role is passed unchanged to the platform.
-        return bluetoothAdapter.switchAvRole(role);
+        return (boolean) MegaReflection.invoke(BluetoothAdapter.class, bluetoothAdapter, "switchAvRole", role);
     }
 
     /**
@@ -115,7 +121,7 @@ public final class MegaBluetoothAdapter {
      */
     public static int getCurrentAvRole(BluetoothAdapter bluetoothAdapter) {
         // The result can be compared with the role given to switchAvRole.
-        return bluetoothAdapter.getCurrentAvRole();
+        return (int) MegaReflection.invoke(BluetoothAdapter.class, bluetoothAdapter, "getCurrentAvRole");
     }
 
     /**
@@ -127,7 +133,8 @@ public final class MegaBluetoothAdapter {
                                              RoleSwitchListener roleSwitchListener) {
         // Keep the listener instance, because the same instance must be passed to
         // removeRoleSwitchListener.
-        bluetoothAdapter.addRoleSwitchListener(roleSwitchListener);
+        MegaReflection.invoke(BluetoothAdapter.class, bluetoothAdapter, "addRoleSwitchListener",
+                roleSwitchListener);
     }
 
     /**
@@ -138,14 +145,15 @@ public final class MegaBluetoothAdapter {
     public static void removeRoleSwitchListener(BluetoothAdapter bluetoothAdapter,
                                                 RoleSwitchListener roleSwitchListener) {
         // Pass the instance that was registered with addRoleSwitchListener.
-        bluetoothAdapter.removeRoleSwitchListener(roleSwitchListener);
+        MegaReflection.invoke(BluetoothAdapter.class, bluetoothAdapter, "removeRoleSwitchListener",
+                roleSwitchListener);
     }
 
     /**
      * Shadow of {@link BluetoothAdapter.RoleSwitchListener}.
      * @hide
      */
-    public abstract static class RoleSwitchListener extends BluetoothAdapter.RoleSwitchListener {
+    public abstract static class RoleSwitchListener {
         /**
          * @see BluetoothAdapter.RoleSwitchListener
          */
@@ -160,7 +168,7 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean connectAllEnabledProfiles(BluetoothAdapter bluetoothAdapter, BluetoothDevice device) {
         // This acts on every profile enabled for the device in a single call.
-        return bluetoothAdapter.connectAllEnabledProfiles(device);
+        return device.connect() == BluetoothStatusCodes.SUCCESS;
     }
 
     /**
@@ -170,6 +178,6 @@ public final class MegaBluetoothAdapter {
      */
     public static boolean disconnectAllEnabledProfiles(BluetoothAdapter bluetoothAdapter, BluetoothDevice device) {
         // This is the counterpart of connectAllEnabledProfiles and acts on every enabled profile.
-        return bluetoothAdapter.disconnectAllEnabledProfiles(device);
+        return device.disconnect() == BluetoothStatusCodes.SUCCESS;
     }
 }

@@ -1,5 +1,6 @@
 package com.pribenia.nexus.bluetooth;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 
@@ -52,8 +53,9 @@ public class MegaBluetoothHeadset {
      */
     public static boolean setPriority(BluetoothHeadset bluetoothHeadset,
                                       BluetoothDevice device, int priority) {
-        // priority is passed through unchecked.
-        return bluetoothHeadset.setPriority(device, priority);
+        // priority is passed through unchecked, as the matching connection policy.
+        return bluetoothHeadset.setConnectionPolicy(device,
+                BluetoothAdapter.priorityToConnectionPolicy(priority));
     }
 
     /**

@@ -3,6 +3,8 @@ package com.pribenia.nexus.bluetooth;
 import android.bluetooth.BluetoothPbapClient;
 import android.bluetooth.BluetoothPbapClientCallback;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 /**
  * MegaBluetoothPbapClient
  */
@@ -52,7 +54,7 @@ public class MegaBluetoothPbapClient {
             BluetoothPbapClientCallback callback) {
         // Keep the callback instance, because the same instance must be passed to
         // unregisterCallback.
-        bluetoothPbapClient.registerCallback(callback);
+        MegaReflection.invoke(BluetoothPbapClient.class, bluetoothPbapClient, "registerCallback", callback);
     }
 
     /**
@@ -63,6 +65,6 @@ public class MegaBluetoothPbapClient {
     public static void unregisterCallback(BluetoothPbapClient bluetoothPbapClient,
             BluetoothPbapClientCallback callback) {
         // Pass the instance that was given to registerCallback.
-        bluetoothPbapClient.unregisterCallback(callback);
+        MegaReflection.invoke(BluetoothPbapClient.class, bluetoothPbapClient, "unregisterCallback", callback);
     }
 }

@@ -8,6 +8,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 /**
  * Builds a MediaProjection for the calling app by asking the projection service directly, rather
  * than through the consent flow.
@@ -31,7 +33,7 @@ public class MegaMediaProjectionManager {
             }
             // Must be set before the projection is wrapped below, so the MediaProjection built
             // from it carries this flag.
-            projection.setSkipFgServiceCheck(true);
+            MegaReflection.invoke(IMediaProjection.class, projection, "setSkipFgServiceCheck", true);
 
             IBinder projectionToken = projection.asBinder();
 

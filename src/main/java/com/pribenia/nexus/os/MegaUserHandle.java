@@ -4,6 +4,8 @@ import android.os.Binder;
 import android.os.UserHandle;
 import android.os.UserManager;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 public final class MegaUserHandle {
     /**
      * Both USER_OWNER and USER_SYSTEM are 0.
@@ -40,7 +42,8 @@ public final class MegaUserHandle {
         }
         if (userCurrentOrSystem) {
             USER_CURRENT_OR_SYSTEM = -4;
-            CURRENT_OR_SYSTEM = UserHandle.CURRENT_OR_SYSTEM;
+            CURRENT_OR_SYSTEM = (UserHandle) MegaReflection.readStatic(UserHandle.class,
+                    "CURRENT_OR_SYSTEM", null);
         } else {
             // Fallback makes USER_CURRENT_OR_SYSTEM equal USER_CURRENT (-2), so it resolves to the
             // current user.
@@ -61,7 +64,7 @@ public final class MegaUserHandle {
     }
 
     public static boolean isSplitSystemUser() {
-        return UserManager.isSplitSystemUser();
+        return UserManager.isHeadlessSystemUserMode();
     }
 
     public static int myUserId() {

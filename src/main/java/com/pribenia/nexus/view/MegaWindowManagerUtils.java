@@ -4,6 +4,8 @@ import android.view.IWindowAttributesCallback;
 import android.view.WindowAttributes;
 import android.view.WindowManager;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 import java.util.List;
 
 public class MegaWindowManagerUtils {
@@ -13,16 +15,20 @@ public class MegaWindowManagerUtils {
      * platform's boolean.
      */
     public static boolean registerWindowAttributesListener(WindowManager windowManager, IWindowAttributesCallback listener) {
-        return windowManager.registerWindowAttributesListener(listener);
+        return (boolean) MegaReflection.invoke(WindowManager.class, windowManager,
+                "registerWindowAttributesListener", listener);
     }
     public static boolean unregisterWindowAttributesListener(WindowManager windowManager, IWindowAttributesCallback listener) {
-        return windowManager.unregisterWindowAttributesListener(listener);
+        return (boolean) MegaReflection.invoke(WindowManager.class, windowManager,
+                "unregisterWindowAttributesListener", listener);
     }
 
     /**
      * Returns the platform list as is.
      */
+    @SuppressWarnings("unchecked")
     public static List<WindowAttributes> getWindowAttributesList(WindowManager windowManager) {
-        return windowManager.getWindowAttributesList();
+        return (List<WindowAttributes>) MegaReflection.invoke(WindowManager.class, windowManager,
+                "getWindowAttributesList");
     }
 }

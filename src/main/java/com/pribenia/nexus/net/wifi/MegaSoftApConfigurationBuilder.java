@@ -56,7 +56,7 @@ public final class MegaSoftApConfigurationBuilder {
     }
 
     public MegaSoftApConfigurationBuilder setBands(List<Integer> bands) {
-        mBuilder = mBuilder.setBands(bands);
+        mBuilder = mBuilder.setBands(bands.stream().mapToInt(Integer::intValue).toArray());
         return this;
     }
 

@@ -5,8 +5,8 @@ import android.net.StaticIpConfiguration;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 
-import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 /**
  * Static accessors over WifiConfiguration. The selection-status helpers accept null and return
@@ -41,7 +41,7 @@ public class MegaWifiConfiguration {
     /**
      * IPv4 wildcard address, 0.0.0.0.
      */
-    public static final InetAddress INET4ADDRESS_ANY = Inet4Address.ANY;
+    public static final InetAddress INET4ADDRESS_ANY = new InetSocketAddress(0).getAddress();
 
     /**
      * Mirrors WifiConfiguration.KeyMgmt values so they can be referenced through this class.

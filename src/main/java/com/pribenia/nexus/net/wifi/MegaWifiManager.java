@@ -12,6 +12,8 @@ import android.net.wifi.hotspot2.ProvisioningCallback;
 import android.os.Handler;
 import android.util.Pair;
 
+import com.pribenia.nexus.util.MegaReflection;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -215,7 +217,7 @@ public class MegaWifiManager {
      * true allows the client and false blocks it.
      */
     public static void setClientAllowed(WifiManager wifiManager, WifiClient wifiClient, boolean enable) {
-        wifiManager.setClientAllowed(wifiClient, enable);
+        MegaReflection.invoke(WifiManager.class, wifiManager, "setClientAllowed", wifiClient, enable);
     }
 
     public static boolean isEnhancedOpenSupported(WifiManager wifiManager) {

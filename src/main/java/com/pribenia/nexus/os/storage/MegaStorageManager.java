@@ -14,7 +14,7 @@ public class MegaStorageManager {
      * Static query; it needs no StorageManager instance.
      */
     public static boolean isUserKeyUnlocked(int userId) {
-        return StorageManager.isUserKeyUnlocked(userId);
+        return StorageManager.isCeStorageUnlocked(userId);
     }
 
     public static StorageVolume[] getVolumeList(StorageManager storageManager) {

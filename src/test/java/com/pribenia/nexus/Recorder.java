@@ -1,0 +1,59 @@
+package com.pribenia.nexus;
+
+import android.os.Binder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import org.robolectric.shadows.ShadowServiceManager;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A stand-in framework service for tests: records each call as "name[args]" (a raw transaction
+ * as "transact CODE [string]", once its interface token is checked) and answers from answers by
+ * method name (the type's zero value otherwise).
+ */
+public final class Recorder<T extends IInterface> {
+    public final List<String> calls = new ArrayList<>();
+    public final Map<String, Object> answers = new HashMap<>();
+    public final T service;
+    public final Binder binder;
+
+    public Recorder(Class<T> type) {
+        binder = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(type.getName());
+                calls.add("transact " + code + " [" + data.readString() + "]");
+                return true;
+            }
+        };
+        service = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return binder;
+                    }
+                    calls.add(method.getName() + Arrays.toString(args == null ? new Object[0] : args));
+                    Object answer = answers.get(method.getName());
+                    Class<?> returns = method.getReturnType();
+                    if (answer != null || !returns.isPrimitive() || returns == void.class) {
+                        return answer;
+                    }
+                    return Array.get(Array.newInstance(returns, 1), 0);
+                }));
+        binder.attachInterface(service, type.getName());
+    }
+
+    /** A recorder that the service manager hands out under name. */
+    public static <T extends IInterface> Recorder<T> serve(String name, Class<T> type) {
+        Recorder<T> recorder = new Recorder<>(type);
+        ShadowServiceManager.addBinderService(name, type, recorder.service);
+        return recorder;
+    }
+}
