@@ -1,5 +1,6 @@
 package com.pribenia.nexus;
 
+import android.content.AttributionSource;
 import android.os.Binder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -21,6 +22,8 @@ import java.util.Map;
  */
 public final class Recorder<T extends IInterface> {
     public final List<String> calls = new ArrayList<>();
+    /** The arguments of each call in calls. */
+    public final List<Object[]> arguments = new ArrayList<>();
     public final Map<String, Object> answers = new HashMap<>();
     public final T service;
     public final Binder binder;
@@ -31,6 +34,7 @@ public final class Recorder<T extends IInterface> {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface(type.getName());
                 calls.add("transact " + code + " [" + data.readString() + "]");
+                arguments.add(null);
                 return true;
             }
         };
@@ -39,7 +43,10 @@ public final class Recorder<T extends IInterface> {
                     if (method.getName().equals("asBinder")) {
                         return binder;
                     }
-                    calls.add(method.getName() + Arrays.toString(args == null ? new Object[0] : args));
+                    arguments.add(args);
+                    // The caller's attribution, which Bluetooth calls carry last, is left out.
+                    calls.add(method.getName() + Arrays.toString(args == null ? new Object[0]
+                            : Arrays.stream(args).filter(a -> !(a instanceof AttributionSource)).toArray()));
                     Object answer = answers.get(method.getName());
                     Class<?> returns = method.getReturnType();
                     if (answer != null || !returns.isPrimitive() || returns == void.class) {
