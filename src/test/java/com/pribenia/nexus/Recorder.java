@@ -57,6 +57,11 @@ public final class Recorder<T extends IInterface> {
         binder.attachInterface(service, type.getName());
     }
 
+    public void clear() {
+        calls.clear();
+        arguments.clear();
+    }
+
     /** A recorder that the service manager hands out under name. */
     public static <T extends IInterface> Recorder<T> serve(String name, Class<T> type) {
         Recorder<T> recorder = new Recorder<>(type);

@@ -78,7 +78,7 @@ public class AppTest {
 
     @Test
     public void foregroundPackagesAreSentAsTransactions() {
-        ACTIVITY_MANAGER.calls.clear();
+        ACTIVITY_MANAGER.clear();
         MegaActivityHelper.addForegroundPackage("com.example.a");
         MegaActivityHelper.removeForegroundPackage("com.example.b");
         assertEquals(List.of("transact 501 [com.example.a]", "transact 502 [com.example.b]"),
@@ -88,7 +88,7 @@ public class AppTest {
     @Test
     public void taskStackListenerIsHandedToTheActivityTaskManager() throws Exception {
         MegaTaskStackListener listener = new MegaTaskStackListener() { };
-        ACTIVITY_TASK_MANAGER.calls.clear();
+        ACTIVITY_TASK_MANAGER.clear();
         MegaActivityManagerProxy.registerTaskStackListener(listener);
         MegaActivityManagerProxy.unregisterTaskStackListener(listener);
         assertEquals(List.of("registerTaskStackListener[" + listener + "]",
@@ -102,7 +102,7 @@ public class AppTest {
         ACTIVITY_MANAGER.answers.put("getConfiguration", configuration);
         assertSame(configuration, MegaActivityManagerProxy.getConfiguration());
         IUserSwitchObserver observer = new IUserSwitchObserver.Default();
-        ACTIVITY_MANAGER.calls.clear();
+        ACTIVITY_MANAGER.clear();
         MegaActivityManagerProxy.updatePersistentConfiguration(configuration);
         MegaActivityManagerProxy.registerUserSwitchObserver(observer, "test");
         MegaActivityManagerProxy.unregisterUserSwitchObserver(observer);
@@ -195,7 +195,7 @@ public class AppTest {
         ReflectionHelpers.setStaticField(UiModeManager.class, "sGlobals", ReflectionHelpers.callConstructor(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.app.UiModeManager$Globals"),
                 ReflectionHelpers.ClassParameter.from(IUiModeManager.class, uiMode.service)));
-        uiMode.calls.clear();
+        uiMode.clear();
         MegaUiModeManager.setNightModeActivated(mContext, true);
         MegaUiModeManager.setNightModeActivated(null, false);
         assertEquals(List.of("setNightModeActivated[true]"), uiMode.calls);

@@ -200,7 +200,7 @@ public class BluetoothTest {
         assertEquals(MegaBluetoothDevice.ACCESS_ALLOWED, MegaBluetoothDevice.getPhonebookAccessPermission(mDevice));
         assertEquals(MegaBluetoothDevice.ACCESS_REJECTED, MegaBluetoothDevice.getMessageAccessPermission(mDevice));
         assertEquals(MegaBluetoothDevice.ACCESS_UNKNOWN, MegaBluetoothDevice.getSimAccessPermission(mDevice));
-        service.calls.clear();
+        service.clear();
         MegaBluetoothDevice.setPhonebookAccessPermission(mDevice, MegaBluetoothDevice.ACCESS_REJECTED);
         MegaBluetoothDevice.setMessageAccessPermission(mDevice, MegaBluetoothDevice.ACCESS_ALLOWED);
         assertTrue(MegaBluetoothDevice.setSimAccessPermission(mDevice, MegaBluetoothDevice.ACCESS_ALLOWED));
