@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * A stand-in framework service for tests: records each call as "name[args]" (a raw transaction
  * as "transact CODE [string]", once its interface token is checked) and answers from answers by
- * method name (the type's zero value otherwise).
+ * method name (the type's zero value otherwise; an answer that is a Throwable is thrown).
  */
 public final class Recorder<T extends IInterface> {
     public final List<String> calls = new ArrayList<>();
@@ -48,6 +48,9 @@ public final class Recorder<T extends IInterface> {
                     calls.add(method.getName() + Arrays.toString(args == null ? new Object[0]
                             : Arrays.stream(args).filter(a -> !(a instanceof AttributionSource)).toArray()));
                     Object answer = answers.get(method.getName());
+                    if (answer instanceof Throwable) {
+                        throw (Throwable) answer;
+                    }
                     Class<?> returns = method.getReturnType();
                     if (answer != null || !returns.isPrimitive() || returns == void.class) {
                         return answer;
