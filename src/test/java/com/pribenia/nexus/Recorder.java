@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A stand-in framework service for tests: records each call as "name[args]" (a raw transaction
- * as "transact CODE [string]", once its interface token is checked) and answers from answers by
- * method name (the type's zero value otherwise; an answer that is a Throwable is thrown).
+ * A stand-in framework service for tests. It records each call as "name[args]", leaving out the
+ * caller's attribution, and a raw transaction as "transact CODE [string]" once its interface token
+ * checks. It answers from answers by method name (throwing an answer that is a Throwable), else
+ * with the return type's zero value.
  */
 public final class Recorder<T extends IInterface> {
     public final List<String> calls = new ArrayList<>();
-    /** The arguments of each call in calls. */
     public final List<Object[]> arguments = new ArrayList<>();
     public final Map<String, Object> answers = new HashMap<>();
     public final T service;
@@ -34,7 +34,6 @@ public final class Recorder<T extends IInterface> {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface(type.getName());
                 calls.add("transact " + code + " [" + data.readString() + "]");
-                arguments.add(null);
                 return true;
             }
         };
@@ -43,26 +42,19 @@ public final class Recorder<T extends IInterface> {
                     if (method.getName().equals("asBinder")) {
                         return binder;
                     }
-                    arguments.add(args);
-                    // The caller's attribution, which Bluetooth calls carry last, is left out.
-                    calls.add(method.getName() + Arrays.toString(args == null ? new Object[0]
-                            : Arrays.stream(args).filter(a -> !(a instanceof AttributionSource)).toArray()));
+                    Object[] given = args == null ? new Object[0] : args;
+                    arguments.add(given);
+                    calls.add(method.getName() + Arrays.toString(Arrays.stream(given)
+                            .filter(a -> !(a instanceof AttributionSource)).toArray()));
                     Object answer = answers.get(method.getName());
                     if (answer instanceof Throwable) {
                         throw (Throwable) answer;
                     }
                     Class<?> returns = method.getReturnType();
-                    if (answer != null || !returns.isPrimitive() || returns == void.class) {
-                        return answer;
-                    }
-                    return Array.get(Array.newInstance(returns, 1), 0);
+                    boolean zero = answer == null && returns.isPrimitive() && returns != void.class;
+                    return zero ? Array.get(Array.newInstance(returns, 1), 0) : answer;
                 }));
         binder.attachInterface(service, type.getName());
-    }
-
-    public void clear() {
-        calls.clear();
-        arguments.clear();
     }
 
     /** A recorder that the service manager hands out under name. */
@@ -70,5 +62,19 @@ public final class Recorder<T extends IInterface> {
         Recorder<T> recorder = new Recorder<>(type);
         ShadowServiceManager.addBinderService(name, type, recorder.service);
         return recorder;
+    }
+
+    public String last() {
+        return calls.get(calls.size() - 1);
+    }
+
+    public Object lastArgument() {
+        Object[] args = arguments.get(arguments.size() - 1);
+        return args[args.length - 1];
+    }
+
+    public void clear() {
+        calls.clear();
+        arguments.clear();
     }
 }
