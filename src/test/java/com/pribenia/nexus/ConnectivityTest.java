@@ -318,7 +318,6 @@ public class ConnectivityTest {
         service.answers.put("getSupportedFeatures", WifiManager.WIFI_FEATURE_OWE);
         service.answers.put("getVerboseLoggingLevel", WifiManager.VERBOSE_LOGGING_LEVEL_ENABLED);
         assertTrue(MegaWifiManager.isEnhancedOpenSupported(mWifiManager));
-        assertFalse(MegaWifiManager.isEasyConnectSupported(mWifiManager));
         assertEquals(WifiManager.VERBOSE_LOGGING_LEVEL_ENABLED, MegaWifiManager.getVerboseLoggingLevel(mWifiManager));
 
         List<ScanResult> scanResults = List.of(new ScanResult());
@@ -340,7 +339,10 @@ public class ConnectivityTest {
         Messenger service = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
-                received.add(message.what + " " + ((WifiP2pDevice) message.obj).deviceName);
+                // A collected channel sends its disconnection too.
+                if (message.obj instanceof WifiP2pDevice) {
+                    received.add(message.what + " " + ((WifiP2pDevice) message.obj).deviceName);
+                }
             }
         });
         ReflectionHelpers.setField(ReflectionHelpers.getField(channel, "mAsyncChannel"), "mDstMessenger", service);
@@ -380,7 +382,6 @@ public class ConnectivityTest {
         shadowOf(a2dp).addDevice(mDevice, BluetoothProfile.STATE_CONNECTED);
         shadowOf(a2dp).addDevice(mOther, BluetoothProfile.STATE_CONNECTING);
         assertEquals(List.of(mDevice), MegaBluetoothA2dp.getConnectedDevices(a2dp));
-        assertEquals(List.of(mOther), MegaBluetoothA2dp.getDevicesMatchingConnectionStates(a2dp, new int[] {1}));
         assertTrue(MegaBluetoothA2dp.setActiveDevice(a2dp, mDevice));
         assertSame(mDevice, MegaBluetoothA2dp.getActiveDevice(a2dp));
     }

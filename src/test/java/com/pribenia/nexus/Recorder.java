@@ -16,10 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A stand-in framework service for tests. It records each call as "name[args]", leaving out the
- * caller's attribution, and a raw transaction as "transact CODE [string]" once its interface token
- * checks. It answers from answers by method name (throwing an answer that is a Throwable), else
- * with the return type's zero value.
+ * A stand-in framework service: records calls as "name[args]" (less the caller's attribution) and
+ * raw transactions as "transact CODE [string]", and answers by method name, else with zero.
  */
 public final class Recorder<T extends IInterface> {
     public final List<String> calls = new ArrayList<>();

@@ -388,7 +388,7 @@ public class SystemTest {
 
     @Test
     public void environmentAndBuild() {
-        assertEquals(new File(new File(android.os.Environment.getDataDirectory(), "system/users"), "10"),
+        assertEquals(new File(android.os.Environment.getDataDirectory(), "system/users/10"),
                 MegaEnvironment.getUserSystemDirectory(10));
         assertEquals(Build.IS_USER, MegaBuild.IS_USER);
         assertEquals(Build.IS_USERDEBUG, MegaBuild.IS_USERDEBUG);
@@ -455,7 +455,7 @@ public class SystemTest {
         StorageManager storageManager = mContext.getSystemService(StorageManager.class);
         File path = new File(mContext.getFilesDir(), "usb");
         StorageVolume volume = new StorageVolume("public:8,1", path, path, "USB drive", false, true, false,
-                false, true, 0L, UserHandle.SYSTEM, null, "1234-ABCD", android.os.Environment.MEDIA_MOUNTED);
+                false, true, 0L, UserHandle.SYSTEM, null, "1234-ABCD", "mounted");
         shadowOf(storageManager).addStorageVolume(volume);
         assertArrayEquals(new StorageVolume[] {volume}, MegaStorageManager.getVolumeList(storageManager));
         assertEquals("mounted", MegaStorageManager.getVolumeState(storageManager, path.getPath()));
