@@ -11,5 +11,6 @@ import com.pribenia.nexus.util.MegaReflection;
 class MegaUserHandleAdapter {
     static final int USER_CURRENT_OR_SYSTEM = (int) MegaReflection.readStatic(UserHandle.class,
             "USER_CURRENT_OR_SYSTEM", UserHandle.USER_NULL);
-    static final UserHandle CURRENT_OR_SYSTEM = new UserHandle(USER_CURRENT_OR_SYSTEM);
+    static final UserHandle CURRENT_OR_SYSTEM = (UserHandle) MegaReflection.readStatic(UserHandle.class,
+            "CURRENT_OR_SYSTEM", new UserHandle(USER_CURRENT_OR_SYSTEM));
 }
