@@ -4,8 +4,6 @@ import android.os.Binder;
 import android.os.UserHandle;
 import android.os.UserManager;
 
-import com.pribenia.nexus.util.MegaReflection;
-
 public final class MegaUserHandle {
     /**
      * Both USER_OWNER and USER_SYSTEM are 0.
@@ -42,8 +40,7 @@ public final class MegaUserHandle {
         }
         if (userCurrentOrSystem) {
             USER_CURRENT_OR_SYSTEM = -4;
-            CURRENT_OR_SYSTEM = (UserHandle) MegaReflection.readStatic(UserHandle.class,
-                    "CURRENT_OR_SYSTEM", null);
+            CURRENT_OR_SYSTEM = MegaUserHandleAdapter.CURRENT_OR_SYSTEM;
         } else {
             // Fallback makes USER_CURRENT_OR_SYSTEM equal USER_CURRENT (-2), so it resolves to the
             // current user.
