@@ -32,6 +32,7 @@ public final class Recorder<T extends IInterface> {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface(type.getName());
                 calls.add("transact " + code + " [" + data.readString() + "]");
+                arguments.add(new Object[0]);
                 return true;
             }
         };
