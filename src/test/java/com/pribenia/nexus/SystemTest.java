@@ -237,8 +237,8 @@ public class SystemTest {
     public void settingsAreKeptPerUser() {
         assertTrue(MegaSettings.putIntForUserGlobal(mResolver, MegaSettings.MOBILE_DATA, 42, 10));
         assertEquals("42", MegaSettings.getStringForUserGlobal(mResolver, MegaSettings.MOBILE_DATA, 10));
-        MegaSettings.putStringForUserGlobal(mResolver, MegaSettings.SDVC_STATUS, null, 10);
-        assertEquals("null", MegaSettings.getStringForUserGlobal(mResolver, MegaSettings.SDVC_STATUS, 10));
+        MegaSettings.putStringForUserGlobal(mResolver, MegaSettings.MOBILE_DATA, null, 10);
+        assertNull(MegaSettings.getStringForUserGlobal(mResolver, MegaSettings.MOBILE_DATA, 10));
         MegaSettings.putStringForUserSecure(mResolver, MegaSettings.KEY_VIEW_TARGET, "hud", 10);
         assertEquals("hud", MegaSettings.getStringForUserSecure(mResolver, MegaSettings.KEY_VIEW_TARGET, 10));
         MegaSettings.putIntForUserSystem(mResolver, MegaSettings.HUD_BRIGHTNESS, 7, 10);

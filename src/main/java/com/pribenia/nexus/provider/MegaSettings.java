@@ -68,11 +68,10 @@ public class MegaSettings {
     }
 
     /**
-     * String.valueOf turns a null value into the text "null", so null is stored as that text, not
-     * as an empty setting.
+     * The value is stored as given; a null value reads back as null.
      */
     public static boolean putStringForUserGlobal(ContentResolver cr, String name, String value, int userId) {
-        return Settings.Global.putStringForUser(cr, name, String.valueOf(value), userId);
+        return Settings.Global.putStringForUser(cr, name, value, userId);
     }
 
     public static String getStringForUserGlobal(ContentResolver cr, String name, int userId) {
@@ -88,10 +87,10 @@ public class MegaSettings {
     }
 
     /**
-     * As in putStringForUserGlobal, a null value is stored as the text "null".
+     * As in putStringForUserGlobal, the value is stored as given.
      */
     public static boolean putStringForUserSystem(ContentResolver cr, String name, String value, int userId) {
-        return Settings.System.putStringForUser(cr, name, String.valueOf(value), userId);
+        return Settings.System.putStringForUser(cr, name, value, userId);
     }
 
     public static String getStringForUserSystem(ContentResolver cr, String name, int userId) {
