@@ -345,6 +345,9 @@ public class SystemTest {
         assertTrue(WINDOW_MANAGER.calls.get(0).startsWith("captureDisplay[" + Display.DEFAULT_DISPLAY + ", "));
         assertEquals(new Rect(0, 0, 200, 100), ReflectionHelpers.getField(args[1], "mSourceCrop"));
         assertEquals(0.5f, (float) ReflectionHelpers.getField(args[1], "mFrameScaleX"), 0);
+        // An empty area is the whole display, 320 pixels wide here.
+        MegaSurfaceControl.screenshot(new Rect(), 160, 235, 0);
+        assertEquals(0.5f, (float) ReflectionHelpers.getField(WINDOW_MANAGER.arguments.get(1)[1], "mFrameScaleX"), 0);
     }
 
     @Test

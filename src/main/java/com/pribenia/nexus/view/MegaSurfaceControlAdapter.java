@@ -1,7 +1,9 @@
 package com.pribenia.nexus.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.Rect;
+import android.hardware.display.DisplayManagerGlobal;
 import android.os.RemoteException;
 import android.view.Display;
 import android.view.WindowManagerGlobal;
@@ -10,13 +12,17 @@ import android.window.ScreenCapture;
 class MegaSurfaceControlAdapter {
 
     /**
-     * Captures the area of the default display, scaled to width by height. This platform's
-     * capture takes no rotation.
+     * Captures the area of the default display, scaled to width by height; an empty area is the
+     * whole display. This platform's capture takes no rotation.
      */
     static Bitmap screenshot(Rect sourceCrop, int width, int height, int rotation) {
+        Point size = new Point(sourceCrop.width(), sourceCrop.height());
+        if (sourceCrop.isEmpty()) {
+            DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRealSize(size);
+        }
         ScreenCapture.CaptureArgs captureArgs = new ScreenCapture.CaptureArgs.Builder<>()
                 .setSourceCrop(sourceCrop)
-                .setFrameScale(width / (float) sourceCrop.width(), height / (float) sourceCrop.height())
+                .setFrameScale(width / (float) size.x, height / (float) size.y)
                 .build();
         ScreenCapture.SynchronousScreenCaptureListener listener =
                 ScreenCapture.createSyncCaptureListener();
