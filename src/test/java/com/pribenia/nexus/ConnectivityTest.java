@@ -390,6 +390,7 @@ public class ConnectivityTest {
     public void a2dpCodecCallsWithoutADeviceActOnTheActiveDevice() {
         Recorder<IBluetoothA2dp> service = new Recorder<>(IBluetoothA2dp.class);
         BluetoothA2dp a2dp = proxy(BluetoothA2dp.class, service);
+        MegaBluetoothA2dp.enableOptionalCodecs(a2dp);
         shadowOf(a2dp).addDevice(mDevice, BluetoothProfile.STATE_CONNECTED);
         MegaBluetoothA2dp.setActiveDevice(a2dp, mDevice);
         service.answers.put("isOptionalCodecsSupported", MegaBluetoothA2dp.OPTIONAL_CODECS_SUPPORTED);
