@@ -304,7 +304,7 @@ public class ConnectivityTest {
 
         MegaWifiManager.SoftApCallback callback = new MegaWifiManager.SoftApCallback() { };
         service.clear();
-        MegaWifiManager.registerSoftApCallback(mWifiManager, callback, new Handler(Looper.getMainLooper()));
+        MegaWifiManager.registerSoftApCallback(mWifiManager, callback, null);
         MegaWifiManager.unregisterSoftApCallback(mWifiManager, callback);
         MegaWifiManager.registerSoftApCallback(mWifiManager, Runnable::run, callback);
         assertSame(service.arguments.get(0)[0], service.arguments.get(1)[0]);

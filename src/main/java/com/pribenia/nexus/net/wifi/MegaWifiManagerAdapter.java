@@ -5,6 +5,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.HandlerExecutor;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
@@ -34,9 +35,13 @@ class MegaWifiManagerAdapter {
         return null;
     }
 
+    /**
+     * Without a handler, the callbacks run on the main thread.
+     */
     static void registerSoftApCallback(WifiManager wifiManager, MegaWifiManager.SoftApCallback callback,
             Handler handler) {
-        wifiManager.registerSoftApCallback(new HandlerExecutor(handler), callback);
+        wifiManager.registerSoftApCallback(new HandlerExecutor(
+                handler != null ? handler : new Handler(Looper.getMainLooper())), callback);
     }
 
     static void registerSoftApCallback(WifiManager wifiManager, Executor executor,
