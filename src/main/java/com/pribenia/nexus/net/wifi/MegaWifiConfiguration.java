@@ -41,7 +41,7 @@ public class MegaWifiConfiguration {
     /**
      * IPv4 wildcard address, 0.0.0.0.
      */
-    public static final InetAddress INET4ADDRESS_ANY = new InetSocketAddress(0).getAddress();
+    public static final InetAddress INET4ADDRESS_ANY = new InetSocketAddress("0.0.0.0", 0).getAddress();
 
     /**
      * Mirrors WifiConfiguration.KeyMgmt values so they can be referenced through this class.
