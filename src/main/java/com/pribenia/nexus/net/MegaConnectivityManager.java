@@ -20,7 +20,7 @@ public class MegaConnectivityManager {
     public static final int TETHERING_WIFI = 0;
 
     public static void factoryReset(ConnectivityManager connectivityManager){
-        connectivityManager.factoryReset();;
+        connectivityManager.factoryReset();
     }
 
 

@@ -175,14 +175,14 @@ public class MegaWifiConfiguration {
     }
 
     public static void setClientCertificateAlias(WifiConfiguration wifiConfiguration, String clientCertificateAlias) {
-        wifiConfiguration.enterpriseConfig.setClientCertificateAlias(clientCertificateAlias);;
+        wifiConfiguration.enterpriseConfig.setClientCertificateAlias(clientCertificateAlias);
     }
 
     public static String getClientCertificateAlias(WifiConfiguration wifiConfiguration) {
         return wifiConfiguration.enterpriseConfig.getClientCertificateAlias();
     }
     public static void setCaCertificateAlias(WifiConfiguration wifiConfiguration, String caCertificateAlias) {
-        MegaWifiConfigurationAdapter.setCaCertificateAlias(wifiConfiguration, caCertificateAlias);;
+        MegaWifiConfigurationAdapter.setCaCertificateAlias(wifiConfiguration, caCertificateAlias);
     }
     public static void setCaPath(WifiConfiguration wifiConfiguration, String capath) {
         wifiConfiguration.enterpriseConfig.setCaPath(capath);

@@ -100,7 +100,7 @@ public class MegaWifiManager {
      */
     public static void connect(WifiManager wifiManager, WifiConfiguration config) {
         // With a null listener, success or failure is not reported to the caller.
-        wifiManager.connect(config, null);;
+        wifiManager.connect(config, null);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MegaWifiManager {
      */
     public static void forget(WifiManager wifiManager, int netId) {
         // With a null listener, the caller is not told whether the removal succeeded.
-        wifiManager.forget(netId, null);;
+        wifiManager.forget(netId, null);
     }
 
     /**
