@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionManager;
 import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -26,7 +27,8 @@ public class MegaMediaProjectionManager {
             final int uid = context.getApplicationInfo().uid;
             IBinder b = ServiceManager.getService(Context.MEDIA_PROJECTION_SERVICE);
             IMediaProjectionManager proxy = IMediaProjectionManager.Stub.asInterface(b);
-            IMediaProjection projection = proxy.createProjection(uid, packageName, 0, false);
+            IMediaProjection projection = proxy.createProjection(uid, packageName,
+                    MediaProjectionManager.TYPE_SCREEN_CAPTURE, false);
             // A null projection from the service ends here, before any call is made on it.
             if (projection == null) {
                 return null;

@@ -8,12 +8,12 @@ public final class MegaUserHandle {
     /**
      * Both USER_OWNER and USER_SYSTEM are 0.
      */
-    public static final int USER_NULL = -10000;
-    public static final int USER_ALL = -1;
+    public static final int USER_NULL = UserHandle.USER_NULL;
+    public static final int USER_ALL = UserHandle.USER_ALL;
     public static final UserHandle ALL = UserHandle.ALL;
-    public static final int USER_CURRENT = -2;
+    public static final int USER_CURRENT = UserHandle.USER_CURRENT;
     public static final UserHandle CURRENT = UserHandle.CURRENT;
-    public static final int USER_CURRENT_OR_SELF = -3;
+    public static final int USER_CURRENT_OR_SELF = UserHandle.USER_CURRENT_OR_SELF;
     public static final UserHandle CURRENT_OR_SELF = UserHandle.CURRENT_OR_SELF;
     /**
      * These two are not final because the static block below replaces whatever the adapter
@@ -21,9 +21,9 @@ public final class MegaUserHandle {
      */
     public static int USER_CURRENT_OR_SYSTEM = MegaUserHandleAdapter.USER_CURRENT_OR_SYSTEM;
     public static UserHandle CURRENT_OR_SYSTEM = MegaUserHandleAdapter.CURRENT_OR_SYSTEM;
-    public static final int USER_OWNER = 0;
+    public static final int USER_OWNER = UserHandle.USER_OWNER;
     public static final UserHandle OWNER = UserHandle.OWNER;
-    public static final int USER_SYSTEM = 0;
+    public static final int USER_SYSTEM = UserHandle.USER_SYSTEM;
     public static final UserHandle SYSTEM = UserHandle.SYSTEM;
 
     static {
@@ -44,7 +44,7 @@ public final class MegaUserHandle {
         } else {
             // Fallback makes USER_CURRENT_OR_SYSTEM equal USER_CURRENT (-2), so it resolves to the
             // current user.
-            USER_CURRENT_OR_SYSTEM = -2;
+            USER_CURRENT_OR_SYSTEM = USER_CURRENT;
             CURRENT_OR_SYSTEM = new UserHandle(USER_CURRENT_OR_SYSTEM);
         }
     }
@@ -70,7 +70,7 @@ public final class MegaUserHandle {
 
     public static UserHandle of(int userId) {
         // User 0 reuses the shared SYSTEM handle; other ids get a new handle each call.
-        return userId == 0 ? UserHandle.SYSTEM : new UserHandle(userId);
+        return userId == USER_SYSTEM ? UserHandle.SYSTEM : new UserHandle(userId);
     }
 
     /**
