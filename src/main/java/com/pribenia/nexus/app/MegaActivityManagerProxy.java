@@ -11,10 +11,9 @@ import android.os.RemoteException;
  */
 public class MegaActivityManagerProxy {
     /**
-     * This is a local constant and is not read from ActivityManager, so compare
-     * getRunningAppProcessState() results against it.
+     * Compare getRunningAppProcessState() results against it.
      */
-    public static final int PROCESS_STATE_PERSISTENT = 0;
+    public static final int PROCESS_STATE_PERSISTENT = ActivityManager.PROCESS_STATE_PERSISTENT;
     /**
      * This class holds only the flag bit; it is not an instance type.
      */
@@ -23,7 +22,8 @@ public class MegaActivityManagerProxy {
          * Flag for a system persistent process.
          * @hide
          */
-        public static final int FLAG_PERSISTENT = 1<<1;
+        public static final int FLAG_PERSISTENT =
+                ActivityManager.RunningAppProcessInfo.FLAG_PERSISTENT;
     }
 
     /**

@@ -7,20 +7,21 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Window types are fixed literals. The show-for-all-users flag is read from the adapter at class
- * load.
+ * The show-for-all-users flag is read from the adapter at class load.
  */
 public class MegaWindow {
 
     /**
      * Window type: navigation bar panel.
      */
-    public static final int TYPE_NAVIGATION_BAR_PANEL = 2024;
+    public static final int TYPE_NAVIGATION_BAR_PANEL =
+            WindowManager.LayoutParams.TYPE_NAVIGATION_BAR_PANEL;
 
     /**
      * Window type: secure system overlay.
      */
-    public static final int TYPE_SECURE_SYSTEM_OVERLAY = 2015;
+    public static final int TYPE_SECURE_SYSTEM_OVERLAY =
+            WindowManager.LayoutParams.TYPE_SECURE_SYSTEM_OVERLAY;
 
     /**
      * Private flag showing the window for all users.
