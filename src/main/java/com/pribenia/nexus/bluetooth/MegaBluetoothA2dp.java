@@ -16,7 +16,7 @@ public class MegaBluetoothA2dp {
     /**
      * Optional codecs are supported by the remote device.
      */
-    public static final int OPTIONAL_CODECS_SUPPORTED = 1;
+    public static final int OPTIONAL_CODECS_SUPPORTED = BluetoothA2dp.OPTIONAL_CODECS_SUPPORTED;
 
     /**
      * @see BluetoothA2dp#OPTIONAL_CODECS_PREF_UNKNOWN

@@ -17,7 +17,7 @@ public class MegaConnectivityManager {
     /**
      * Tethering type, passed as the type argument of startTethering and stopTethering.
      */
-    public static final int TETHERING_WIFI = 0;
+    public static final int TETHERING_WIFI = ConnectivityManager.TETHERING_WIFI;
 
     public static void factoryReset(ConnectivityManager connectivityManager){
         connectivityManager.factoryReset();

@@ -1,9 +1,11 @@
 package com.pribenia.nexus.net.wifi;
 
+import android.net.NetworkCapabilities;
+
 public class MegaNetworkCapabilities {
     /**
      * Capability index as a plain int, for use with NetworkCapabilities.hasCapability.
      */
     public static final int NET_CAPABILITY_PARTIAL_CONNECTIVITY =
-            24;
+            NetworkCapabilities.NET_CAPABILITY_PARTIAL_CONNECTIVITY;
 }

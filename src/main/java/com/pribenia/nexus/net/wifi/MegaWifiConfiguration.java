@@ -3,6 +3,7 @@ package com.pribenia.nexus.net.wifi;
 import android.net.IpConfiguration;
 import android.net.StaticIpConfiguration;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiConfiguration.NetworkSelectionStatus;
 import android.net.wifi.WifiInfo;
 
 import java.net.InetAddress;
@@ -17,22 +18,22 @@ public class MegaWifiConfiguration {
     /**
      * Values of meteredOverride, as returned by getMeteredOverride.
      */
-    public static final int METERED_OVERRIDE_NONE = 0;
-    public static final int METERED_OVERRIDE_METERED = 1;
+    public static final int METERED_OVERRIDE_NONE = WifiConfiguration.METERED_OVERRIDE_NONE;
+    public static final int METERED_OVERRIDE_METERED = WifiConfiguration.METERED_OVERRIDE_METERED;
     public static final int INVALID_RSSI = MegaWifiConfigurationAdapter.INVALID_RSSI;
     /**
-     * Disable reason codes as plain ints, compared with getNetworkSelectionDisableReason and
+     * Disable reason codes, compared with getNetworkSelectionDisableReason and
      * passed to getDisableReasonCounter.
      */
     public static final int DISABLED_AUTHENTICATION_FAILURE =
-            2;
+            NetworkSelectionStatus.DISABLED_AUTHENTICATION_FAILURE;
     public static final int DISABLED_BY_WRONG_PASSWORD =
-            8;
+            NetworkSelectionStatus.DISABLED_BY_WRONG_PASSWORD;
     public static final int DISABLED_DHCP_FAILURE =
-            3;
+            NetworkSelectionStatus.DISABLED_DHCP_FAILURE;
     public static final int DISABLED_DNS_FAILURE = MegaWifiConfigurationAdapter.DISABLED_DNS_FAILURE;
     public static final int DISABLED_ASSOCIATION_REJECTION =
-            1;
+            NetworkSelectionStatus.DISABLED_ASSOCIATION_REJECTION;
     public static final int NETWORK_SELECTION_ENABLE = MegaWifiConfigurationAdapter.NETWORK_SELECTION_ENABLE;
     public static final int NETWORK_SELECTION_DISABLED_MAX = MegaWifiConfigurationAdapter.NETWORK_SELECTION_DISABLED_MAX;
     public static final int STATUS_AP_UNABLE_TO_HANDLE_NEW_STA = MegaWifiConfigurationAdapter.STATUS_AP_UNABLE_TO_HANDLE_NEW_STA;
