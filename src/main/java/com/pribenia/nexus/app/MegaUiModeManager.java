@@ -25,8 +25,7 @@ public class MegaUiModeManager {
 
         // The lookup is by class, so no cast by name is needed. A null result would throw on the
         // next line.
-        final UiModeManager uiModeManager = (UiModeManager)context.getSystemService(
-                UiModeManager.class);
+        final UiModeManager uiModeManager = context.getSystemService(UiModeManager.class);
         uiModeManager.setNightModeActivated(activated);
     }
 }

@@ -40,8 +40,7 @@ public class MegaMediaProjectionManager {
             IBinder projectionToken = projection.asBinder();
 
             IMediaProjection imp = IMediaProjection.Stub.asInterface(projectionToken);
-            MediaProjection mp = new MediaProjection(context, imp);
-            return mp;
+            return new MediaProjection(context, imp);
         } catch (RemoteException error) {
             error.printStackTrace();
             return null;
