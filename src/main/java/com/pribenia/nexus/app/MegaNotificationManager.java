@@ -22,8 +22,8 @@ public class MegaNotificationManager {
     /**
      * @see StatusBarNotification#getPackageContext(Context)
      */
-    public static Context getPackageContext(StatusBarNotification sbn, Context content) {
+    public static Context getPackageContext(StatusBarNotification sbn, Context context) {
         // The given context is the base that the notification package's context is created from.
-        return sbn.getPackageContext(content);
+        return sbn.getPackageContext(context);
     }
 }

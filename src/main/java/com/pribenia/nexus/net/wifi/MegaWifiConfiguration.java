@@ -136,8 +136,8 @@ public class MegaWifiConfiguration {
         return 0;
     }
 
-    public static String getNetworkDisableReasonString(WifiConfiguration wifiConfiguration, int type) {
-        return MegaWifiConfigurationAdapter.getNetworkDisableReasonString(wifiConfiguration, type);
+    public static String getNetworkDisableReasonString(WifiConfiguration wifiConfiguration, int reason) {
+        return MegaWifiConfigurationAdapter.getNetworkDisableReasonString(wifiConfiguration, reason);
     }
 
     public static void setWifiApConfigurationApMax(WifiConfiguration wifiConfiguration, int max) {
@@ -159,8 +159,8 @@ public class MegaWifiConfiguration {
     }
 
     public static void setIpConfiguration(WifiConfiguration wifiConfiguration, IpConfiguration
-            ipAssignment) {
-        wifiConfiguration.setIpConfiguration(ipAssignment);
+            ipConfiguration) {
+        wifiConfiguration.setIpConfiguration(ipConfiguration);
     }
 
     public static void setCaCertificateAliases(WifiConfiguration wifiConfiguration, String[] caCertificateAliases) {

@@ -32,8 +32,8 @@ public class MegaStorageManager {
     /**
      * Takes a volume id, passed straight to the platform unmount.
      */
-    public static void unmount(StorageManager storageManager, String mountPoint) {
-        storageManager.unmount(mountPoint);
+    public static void unmount(StorageManager storageManager, String volId) {
+        storageManager.unmount(volId);
     }
 
     public static void mount(StorageManager storageManager, String volId) {
