@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Calls a handful of the library's jobs, as a system app on the head unit would, and prints what
- * came back. Run it with: mvn -q -Pexample test
+ * Calls a handful of the library's wrappers, as a system app on the head unit would, and prints
+ * what came back. Run it with: mvn -q -Pexample test
  */
 @RunWith(RobolectricTestRunner.class)
 public class NexusExample {
